@@ -1,0 +1,5 @@
+package gc;
+
+public class Var {
+	int address;
+}
